@@ -1,31 +1,28 @@
 /*
- * Stand-in for the Google Mobile Ads full-screen ad, which is not rebuilt here: it fetches no ad,
- * every load ends as loaded, later, on the main thread, and show() only logs.
+ * Stand-in for the Google Mobile Ads full-screen ad, which is not rebuilt here: it loads as the
+ * banner stand-in does, and show() only logs.
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 
 public class InterstitialAd {
-	private AdListener listener;
+	private final AdView ad;
 
 	public InterstitialAd(Context context) {
+		ad = new AdView(context);
 	}
 
 	public void setAdUnitId(String adUnitId) {
 	}
 
 	public void setAdListener(AdListener listener) {
-		this.listener = listener;
+		ad.setAdListener(listener);
 	}
 
 	public void loadAd(AdRequest request) {
-		new Handler(Looper.getMainLooper()).post(() -> {
-			if (listener != null) listener.onAdLoaded();
-		});
+		ad.loadAd(request);
 	}
 
 	public void show() {
