@@ -110,8 +110,8 @@ public class book extends Activity {
 				// Get references to the parent layout
 				// containing the AdView.
 				LinearLayout layout = (LinearLayout) findViewById(R.id.Row3);
-				layout.addView(adView);				// Add the ad view to your activity layout.
 				layout.removeView(adView);
+				layout.addView(adView);				// Add the ad view to your activity layout.
 			}
 		});
 		  

@@ -136,7 +136,7 @@ public class BookTest {
 
 	@Test
 	public void bannerLoadsIntoRow3AndFollowsActivity() {
-		assertEquals("added removed", row3Changes.toString());
+		assertEquals("added ", row3Changes.toString());
 		assertEquals(2, row3.getChildCount());
 		controller.pause().resume().pause().stop().destroy();
 	}

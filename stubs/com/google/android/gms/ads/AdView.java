@@ -19,6 +19,11 @@ public class AdView extends View {
 	public void setAdSize(AdSize size) {
 	}
 
+	@Override
+	protected void onMeasure(int widthSpec, int heightSpec) {
+		setMeasuredDimension(getDefaultSize(0, widthSpec), (int) (50 * getResources().getDisplayMetrics().density));
+	}
+
 	public void setAdUnitId(String adUnitId) {
 	}
 
