@@ -98,7 +98,6 @@ public class book extends Activity {
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(BANNER_AD_UNIT_ID);
 
-		LinearLayout layout1 = (LinearLayout) findViewById(R.id.Row3);
 		AdRequest adRequest = new AdRequest.Builder().build();	// Create an ad request.
 		adView.loadAd(adRequest);	// Start loading the ad in the background.
 
@@ -109,7 +108,7 @@ public class book extends Activity {
 			{
 				// Get references to the parent layout
 				// containing the AdView.
-				LinearLayout layout = (LinearLayout) findViewById(R.id.Row3);
+				LinearLayout layout = findViewById(R.id.Row3);
 				layout.removeView(adView);
 				layout.addView(adView);				// Add the ad view to your activity layout.
 			}
@@ -123,7 +122,7 @@ public class book extends Activity {
 			// pics and image01 are assigned only in this branch, and the spinner and button
 			// listeners below read both.
 			pics = pics1;
-			image01 = (ImageView) findViewById(R.id.imageView1);
+			image01 = findViewById(R.id.imageView1);
 			// The first page is decoded to a bitmap, while later page changes set the resource
 			// directly.
 			Bitmap bm = BitmapFactory.decodeResource(getResources(), pics[index]);
@@ -133,7 +132,7 @@ public class book extends Activity {
 		
 		implicitIntent = new Intent(getApplicationContext(), book.class);
 		
-		spin_01 =(Spinner) findViewById(R.id.spinner1);
+		spin_01 = findViewById(R.id.spinner1);
 		spin_01.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() 
 		{  
 			@Override
@@ -159,7 +158,7 @@ public class book extends Activity {
 				
 		  });  
 			  
-		next = (Button)findViewById(R.id.next);
+		next = findViewById(R.id.next);
 		next.setOnClickListener(new View.OnClickListener() 
         {
             @Override
@@ -172,8 +171,6 @@ public class book extends Activity {
 					display_fullscreen();
 				}
 				
-            	Spinner spin_01 = (Spinner) findViewById(R.id.spinner1);
-     
             	if(chapter_num == 1)
     			{
         			// 97 is the last index of pics1, which holds 98 pages (cert000 to cert097), so
@@ -196,15 +193,13 @@ public class book extends Activity {
             }
          });
         
-        back = (Button)findViewById(R.id.back);
+        back = findViewById(R.id.back);
         
         back.setOnClickListener(new View.OnClickListener() 
         {
         	@Override
             public void onClick(View arg0) 
         	{
-        		Spinner spin_01 = (Spinner) findViewById(R.id.spinner1);
-     
         		if (index > 0) 
         		{
         			index--;
