@@ -61,8 +61,7 @@ public class book extends Activity {
 	{
 		interstitial = new InterstitialAd( book.this);
 		interstitial.setAdUnitId("ca-app-pub-0000000000000000/2222222222");
-		AdRequest adRequest2 = new AdRequest.Builder().build();
-		interstitial.loadAd(adRequest2);
+		interstitial.loadAd(new AdRequest.Builder().build());
 		
 		interstitial.setAdListener(new AdListener()
 		{
@@ -222,15 +221,13 @@ public class book extends Activity {
 
 	public void usingSimpleImage(ImageView imageView) 
 	{
-        ImageAttacher mAttacher = new ImageAttacher(imageView);
+        ImageAttacher attacher = new ImageAttacher(imageView);
         // These limits are static, so they apply to every ImageAttacher and keep zoom between 1x
         // and 3x.
         ImageAttacher.MAX_ZOOM = 3.0f;
         ImageAttacher.MIN_ZOOM = 1.0f;
-        MatrixChangeListener mMaListener = new MatrixChangeListener();
-        mAttacher.setOnMatrixChangeListener(mMaListener);
-        PhotoTapListener mPhotoTap = new PhotoTapListener();
-        mAttacher.setOnPhotoTapListener(mPhotoTap);
+        attacher.setOnMatrixChangeListener(new MatrixChangeListener());
+        attacher.setOnPhotoTapListener(new PhotoTapListener());
     }
 
     private class PhotoTapListener implements ImageAttacher.OnPhotoTapListener 
