@@ -33,7 +33,7 @@ public class book extends Activity {
 	Button next;
 	int index,position,count = 0;
 	int chapter_num;
-	Intent implicitIntent;
+	Intent bookIntent;
 	Integer[] pics;
 	
 	Integer[] pics1 = 
@@ -126,10 +126,10 @@ public class book extends Activity {
 			// directly.
 			Bitmap bm = BitmapFactory.decodeResource(getResources(), pics[index]);
 			image01.setImageBitmap(bm);
-			usingSimpleImage(image01);
+			attachZoom(image01);
 		}
 		
-		implicitIntent = new Intent(getApplicationContext(), book.class);
+		bookIntent = new Intent(getApplicationContext(), book.class);
 		
 		spin_01 = findViewById(R.id.spinner1);
 		spin_01.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() 
@@ -219,7 +219,7 @@ public class book extends Activity {
         });
 	}
 
-	public void usingSimpleImage(ImageView imageView) 
+	public void attachZoom(ImageView imageView) 
 	{
         ImageAttacher attacher = new ImageAttacher(imageView);
         // These limits are static, so they apply to every ImageAttacher and keep zoom between 1x
