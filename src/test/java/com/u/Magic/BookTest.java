@@ -41,7 +41,7 @@ public class BookTest {
 		Intent toBook = shadowOf(Robolectric.setupActivity(start.class)).getNextStartedActivity();
 		controller = Robolectric.buildActivity(book.class, toBook).create();
 		book = controller.get();
-		row3 = (LinearLayout) book.findViewById(R.id.Row3);
+		row3 = book.findViewById(R.id.Row3);
 		row3.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
 			public void onChildViewAdded(View parent, View child) {
 				row3Changes.append("added ");
@@ -52,8 +52,8 @@ public class BookTest {
 			}
 		});
 		controller.start().resume().visible();
-		spinner = (Spinner) book.findViewById(R.id.spinner1);
-		image = (ImageView) book.findViewById(R.id.imageView1);
+		spinner = book.findViewById(R.id.spinner1);
+		image = book.findViewById(R.id.imageView1);
 		idle();
 	}
 

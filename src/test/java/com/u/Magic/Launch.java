@@ -26,7 +26,7 @@ public class Launch {
 		Intent intent = shadowOf(Robolectric.setupActivity(start.class)).getNextStartedActivity();
 		book book = Robolectric.buildActivity(book.class, intent).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
-		ImageView page = (ImageView) book.findViewById(R.id.imageView1);
+		ImageView page = book.findViewById(R.id.imageView1);
 		System.out.println("page shown: " + book.getResources().getResourceEntryName(shadowOf(page.getDrawable()).getCreatedFromResId()));
 		View screen = book.getWindow().getDecorView();
 		Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
